@@ -146,7 +146,7 @@ public class OverrideList extends ItemOverrideList {
      * stages from most to fewest cycles. A 6-entry array adds shiny variants at indices 3 to 5.
      * For example, with 7 cycles and shiny, index 4 is used.
      */
-    public ResourceLocation getEggSprite(EnumSpecies species, int eggCycles, boolean shiny, byte form) {
+    public static ResourceLocation getEggSprite(EnumSpecies species, int eggCycles, boolean shiny, byte form) {
         // The string form of this location is "pixelmonforms:textures/". The built location is
         // therefore "pixelmonforms:textures/sprites/eggs/<name>.png".
         ResourceLocation fprefix = new ResourceLocation("pixelmonforms:textures/");

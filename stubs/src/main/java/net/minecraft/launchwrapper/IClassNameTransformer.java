@@ -1,0 +1,8 @@
+// Stand-in for LaunchWrapper's IClassNameTransformer (Minecraft's launcher, not served by any registry).
+package net.minecraft.launchwrapper;
+
+public interface IClassNameTransformer {
+    String unmapClassName(String name);
+
+    String remapClassName(String name);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's TextFormatting (the game is a host, not served by any registry).
+package net.minecraft.util.text;
+
+public enum TextFormatting {
+    GREEN, RED, WHITE
+}
