@@ -91,13 +91,12 @@ public class MixinPixelmonModelRegistry {
                     String[] s = poke.split(":");
                     String[] ss = s[1].split(";");
                     
-                    // EnumNewForms.valueOf throws IllegalArgumentException on an unknown name and
-                    // never returns null, so an unknown form throws here and the null check on it
-                    // cannot pass.
-                    if (Utils.getSelf(s[0]) != null && EnumNewForms.valueOf(ss[0]) != null) {
+                    // An unknown species or form name is null here, so the line is logged below
+                    // and the lines after it still register.
+                    if (Utils.getSelf(s[0]) != null && EnumNewForms.getFromAnyCase(ss[0]) != null) {
 	
 		                EnumSpecies species = Utils.getSelf(s[0]);
-		                EnumNewForms form = EnumNewForms.valueOf(ss[0]);
+		                EnumNewForms form = EnumNewForms.getFromAnyCase(ss[0]);
 		                
 		                // Two or more '!' mark a dual model, written as path1!path2!transparency.
 		                // For example "a.pqc!b.pqc!0.5" draws b.pqc over a.pqc at 0.5
@@ -158,12 +157,12 @@ public class MixinPixelmonModelRegistry {
 			                    formModelRegistry.get(species).put(form, x);
 			                    
 		                        try {
-		                            // With "base", the argument is an EnumPokemonModel constant
-		                            // and not a String, unlike the parameter type given. If
-		                            // addEnum fails, the error is printed and the loop goes on.
+		                            // With "base", the argument is the path of the species'
+		                            // EnumPokemonModel constant. If addEnum fails, the error is
+		                            // printed and the loop goes on.
 		                            EnumHelper.addEnum(EnumPokemonModel.class, Utils.getSelf(s[0]).name + form.getSuffix(),
                                         new Class[]{String.class},
-                                        new Object[]{(modelpath.equalsIgnoreCase("base")) ? EnumPokemonModel.valueOf(species.name) : ss[1]});
+                                        new Object[]{(modelpath.equalsIgnoreCase("base")) ? EnumPokemonModel.valueOf(species.name).modelPath : ss[1]});
 		                        } catch (Exception e) {
 		                            e.printStackTrace();
 		                        }
@@ -211,11 +210,10 @@ public class MixinPixelmonModelRegistry {
 		                    }
 		                }
                     } else {
-                        // Only a species name that is not found reaches this log line; an unknown
-                        // form has already thrown.
+                        // An unknown species or form name reaches this log line.
                         if (Utils.getSelf(s[0]) == null)
 		                    Utils.LOGGER.info(s[0] + " model cannot be registered with the " + ss[0] + " form.");
-		                if (EnumNewForms.valueOf(ss[0]) == null)
+		                if (EnumNewForms.getFromAnyCase(ss[0]) == null)
 		                    Utils.LOGGER.info(s[0] + " model cannot be registered with the " + ss[0] + " form.");
                     }
                 }
@@ -289,7 +287,7 @@ public class MixinPixelmonModelRegistry {
 		                    try {
 		                        EnumHelper.addEnum(EnumPokemonModel.class, Utils.getSelf(s[0]).name + gigantamax.getSuffix(),
                                         new Class[]{String.class},
-                                        new Object[]{(modelpath.equalsIgnoreCase("base")) ? EnumPokemonModel.valueOf(species.name) : split[2]});
+                                        new Object[]{(modelpath.equalsIgnoreCase("base")) ? EnumPokemonModel.valueOf(species.name).modelPath : split[2]});
 		                    } catch (Exception e) {
 		                        e.printStackTrace();
 		                    }
@@ -401,7 +399,7 @@ public class MixinPixelmonModelRegistry {
 		                    try {
 		                        EnumHelper.addEnum(EnumPokemonModel.class, Utils.getSelf(s[0]).name + mega.getSuffix(),
                                         new Class[]{String.class},
-                                        new Object[]{(modelpath.equalsIgnoreCase("base")) ? EnumPokemonModel.valueOf(species.name) : ss[3]});
+                                        new Object[]{(modelpath.equalsIgnoreCase("base")) ? EnumPokemonModel.valueOf(species.name).modelPath : ss[3]});
 		                    } catch (Exception e) {
 		                        e.printStackTrace();
 		                    }
