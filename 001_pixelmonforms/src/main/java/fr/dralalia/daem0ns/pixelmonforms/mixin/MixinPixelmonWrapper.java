@@ -78,8 +78,7 @@ public class MixinPixelmonWrapper {
 
     /**
      * On switching out, looks for the entry that produced the current mega form from prevForm.
-     * Index 2 is an EnumNewForms elsewhere, so the int cast at index 2 needs care. itemMegaStone
-     * is null when the held item is not a mega stone.
+     * itemMegaStone is null when the held item is not a mega stone.
      */
     @Redirect(
             method = "doSwitch",
@@ -94,7 +93,7 @@ public class MixinPixelmonWrapper {
         if (FormUtils.mega.containsKey(s)) {
             for (final ArrayList<Object> objects : FormUtils.mega.get(s)) {
                 if (((ItemMegaStone) objects.get(1)).getRegistryName().toString().equalsIgnoreCase(itemMegaStone.getRegistryName().toString()) &&
-                        ((int) objects.get(0) == newPokemon.prevForm) && ((int) objects.get(2)) == base) {
+                        ((int) objects.get(0) == newPokemon.prevForm) && ((EnumNewForms) objects.get(2)).getForm() == base) {
                     custom = ((EnumNewForms) objects.get(2)).getForm();
                     break;
                 }
