@@ -1,5 +1,5 @@
 // Stand-in for Pixelmon's BreedLogic (Pixelmon is a host, not served by any registry): the mother
-// is the female (or the partner of a Ditto); an egg has its species' default form.
+// is the female (or the partner of a Ditto), and the egg takes her form.
 package com.pixelmonmod.pixelmon.util.helpers;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -17,6 +17,6 @@ public class BreedLogic {
     }
 
     public static IEnumForm getPokemonInEggForm(EnumSpecies childSpecies, Pokemon parent1, Pokemon parent2) {
-        return childSpecies.getDefaultForms().get(0);
+        return findMother(parent1, parent2).getFormEnum();
     }
 }
