@@ -24,10 +24,6 @@ public class LaunchClassLoader extends URLClassLoader {
             "java.", "javax.", "sun.", "jdk.", "org.apache.logging.", "net.minecraft.launchwrapper."));
     private final Set<String> transformerExceptions = new HashSet<>();
 
-    static {
-        ClassLoader.registerAsParallelCapable();
-    }
-
     public LaunchClassLoader(URL[] sources) {
         super(sources, null);
         this.sources = new ArrayList<>(Arrays.asList(sources));

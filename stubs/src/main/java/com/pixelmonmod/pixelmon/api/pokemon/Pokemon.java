@@ -107,10 +107,6 @@ public class Pokemon {
         return customTexture;
     }
 
-    public EntityPlayer getOwnerPlayer() {
-        return owner;
-    }
-
     public void setOwnerPlayer(EntityPlayer owner) {
         this.owner = owner;
     }
