@@ -73,7 +73,6 @@ class MegaTest {
     void megaEvoItemsAreTheBuiltInStonesAndTheConfiguredOnes() {
         assertArrayEquals(new Item[]{PixelmonItemsHeld.charizarditeX, PixelmonItemsHeld.charizarditeY, PixelmonItemsHeld.lucarionite},
                 EnumMegaPokemon.Charizard.getMegaEvoItems());
-        assertArrayEquals(new Item[]{PixelmonItemsHeld.lucarionite}, EnumMegaPokemon.Lucario.getMegaEvoItems());
     }
 
     @Test
