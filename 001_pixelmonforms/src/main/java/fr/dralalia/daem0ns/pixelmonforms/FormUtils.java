@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.enums.EnumSpecies;
 import com.pixelmonmod.pixelmon.items.heldItems.ItemMegaStone;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -34,25 +35,26 @@ public class FormUtils {
             ItemMegaStone stone = (ItemMegaStone) PixelmonItemsHeld.getHeldItemList().stream()
                     .filter(item -> item instanceof ItemMegaStone && item.getRegistryName().func_110623_a().equalsIgnoreCase(s[3]))
                     .findFirst().orElse(null);
-            if (stone == null) Utils.LOGGER.warn("No mega stone " + s[3] + " for " + s[0] + ".");
-            else if (addForm(s[0], EnumNewForms.getFromAnyCase(s[1]))) {
-                ArrayList<Object> entry = new ArrayList<>();
-                entry.add(Integer.parseInt(s[2]));
-                entry.add(stone);
-                entry.add(EnumNewForms.getFromAnyCase(s[1]));
-                mega.computeIfAbsent(Utils.getSelf(s[0]), k -> new ArrayList<>()).add(entry);
+            if (stone == null) {
+                Utils.LOGGER.warn("No mega stone " + s[3] + " for " + s[0] + ".");
+                continue;
+            }
+            EnumNewForms form = EnumNewForms.getFromAnyCase(s[1]);
+            EnumSpecies species = addForm(s[0], form);
+            if (species != null) {
+                mega.computeIfAbsent(species, k -> new ArrayList<>()).add(new ArrayList<>(Arrays.asList(Integer.parseInt(s[2]), stone, form)));
             }
         }
     }
 
-    /** Adds the form to the species' form list; false for an unknown species or form. */
-    private static boolean addForm(String speciesName, EnumNewForms form) {
+    /** Adds the form to the species' form list and gives the species; null for an unknown species or form. */
+    private static EnumSpecies addForm(String speciesName, EnumNewForms form) {
         EnumSpecies species = Utils.getSelf(speciesName);
-        if (species == null || form == null) return false;
+        if (species == null || form == null) return null;
         if (!species.getPossibleForms().contains(form)) species.getPossibleForms().add(form);
         if (!customPokemons.contains(species)) customPokemons.add(species);
         forms.computeIfAbsent(form, k -> new ArrayList<>());
         if (!forms.get(form).contains(species)) forms.get(form).add(species);
-        return true;
+        return species;
     }
 }
