@@ -65,13 +65,14 @@ public abstract class MixinBreedLogic {
                 }
             }
         } else {
-            // Two genderless parents pick either parent's form with equal chance. m and f are
-            // nulled, so if this reaches the m/f branches below, m.getFormEnum() throws.
+            // Two genderless parents pick either parent's form with equal chance, and the method
+            // stops there.
             if (parent1.getGender() == parent2.getGender() && parent1.getGender().equals(Gender.None)) {
                 f = null;
                 m = null;
 
                 cir.setReturnValue(new Random().nextInt(2) == 0 ? parent1.getFormEnum() : parent2.getFormEnum());
+                return;
             }
         }
 

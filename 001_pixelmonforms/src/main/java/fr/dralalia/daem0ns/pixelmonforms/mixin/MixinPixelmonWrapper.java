@@ -93,7 +93,7 @@ public class MixinPixelmonWrapper {
         if (FormUtils.mega.containsKey(s)) {
             for (final ArrayList<Object> objects : FormUtils.mega.get(s)) {
                 if (((ItemMegaStone) objects.get(1)).getRegistryName().toString().equalsIgnoreCase(itemMegaStone.getRegistryName().toString()) &&
-                        ((int) objects.get(0) == newPokemon.prevForm) && ((EnumNewForms) objects.get(2)).getForm() == base) {
+                        !(newPokemon.prevForm == 0 || newPokemon.prevForm == -1 ? (((int) objects.get(0) != -1) && ((int) objects.get(0) != 0)) : ((int) objects.get(0)) != newPokemon.prevForm) && ((EnumNewForms) objects.get(2)).getForm() == base) {
                     custom = ((EnumNewForms) objects.get(2)).getForm();
                     break;
                 }
