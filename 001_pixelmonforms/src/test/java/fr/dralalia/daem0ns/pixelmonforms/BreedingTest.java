@@ -51,9 +51,11 @@ class BreedingTest {
     }
 
     @Test
-    void twoNewFormParentsGiveEitherForm() {
+    void twoNewFormOrGenderlessParentsGiveEitherForm() {
         assertEquals(Set.of(EnumNewForms.Shadow, EnumNewForms.Crystal),
                 eggForms(pokemon(EnumSpecies.Pichu, EnumNewForms.Shadow, Gender.Female), pokemon(EnumSpecies.Pichu, EnumNewForms.Crystal, Gender.Male)));
+        assertEquals(Set.of(EnumNewForms.Shadow, EnumNoForm.NoForm),
+                eggForms(pokemon(EnumSpecies.Togepi, EnumNewForms.Shadow, Gender.None), pokemon(EnumSpecies.Togepi, null, Gender.None)));
     }
 
     @Test

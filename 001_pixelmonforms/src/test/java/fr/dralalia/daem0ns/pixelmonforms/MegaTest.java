@@ -34,6 +34,11 @@ class MegaTest {
         assertEquals(EnumNewForms.MegaX.getForm(), wrapper.getForm());
         new PixelmonWrapper(new Pokemon(EnumSpecies.Pichu)).doSwitch(wrapper);
         assertEquals(EnumNewForms.MegaX.getForm(), wrapper.getForm());
+        // A required form of 0 stands for the base form -1 on switching in too.
+        wrapper = new PixelmonWrapper(holding(EnumSpecies.Charizard, -1, PixelmonItemsHeld.lucarionite));
+        assertTrue(wrapper.megaEvolve());
+        new PixelmonWrapper(new Pokemon(EnumSpecies.Pichu)).doSwitch(wrapper);
+        assertEquals(EnumNewForms.Mega.getForm(), wrapper.getForm());
     }
 
     @Test
