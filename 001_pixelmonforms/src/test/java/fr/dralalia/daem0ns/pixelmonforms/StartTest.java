@@ -31,7 +31,7 @@ class StartTest {
     @Test
     void initRegistersTheConfigModels() {
         assertEquals("pixelmon:models/pokemon/pikachu/shadow.pqc", model(EnumSpecies.Pikachu, EnumNewForms.Shadow));
-        assertEquals("pixelmon:models/pokemon/pikachu/shadowflying/pikachu.pqc",
+        assertEquals("pixelmon:models/pokemon/pikachu/flying/pikachu.pqc",
                 PixelmonModelRegistry.getFlyingModel(EnumSpecies.Pikachu, EnumNewForms.Shadow).factory.location.toString());
         DualModelFactory dual = (DualModelFactory) PixelmonModelRegistry.getModel(EnumSpecies.Pikachu, EnumNewForms.Crystal).factory;
         assertEquals("pixelmon:models/pokemon/pikachu/crystalglow.pqc", dual.location2.toString());
@@ -41,7 +41,8 @@ class StartTest {
         var stock = PixelmonModelRegistry.getModel(EnumSpecies.Charizard, EnumNoForm.NoForm);
         assertEquals("pixelmon:models/pokemon/charizard/charizard.pqc", stock.factory.location.toString());
         assertSame(stock, PixelmonModelRegistry.getModel(EnumSpecies.Charizard, EnumNewForms.Shadow));
-        assertSame(stock, PixelmonModelRegistry.getFlyingModel(EnumSpecies.Charizard, EnumNewForms.Shadow));
+        assertSame(PixelmonModelRegistry.getFlyingModel(EnumSpecies.Charizard, EnumNoForm.NoForm),
+                PixelmonModelRegistry.getFlyingModel(EnumSpecies.Charizard, EnumNewForms.Shadow));
 
         assertEquals("Pikachu/Shadow.pqc", EnumPokemonModel.valueOf("PikachuShadow").modelPath);
         assertEquals("Pikachu/Crystal.pqc", EnumPokemonModel.valueOf("PikachuCrystal").modelPath);
@@ -62,7 +63,8 @@ class StartTest {
         ((Logger) Utils.LOGGER).addAppender(appender);
         String[] models = Config.pokemonModels, gigantamax = Config.pokemonGigantamax, megas = Config.pokemonMegas;
         Config.pokemonModels = new String[]{"", "Missingno:Shadow;Missingno/Shadow.pqc", "Pichu:Unknown;Pichu/Unknown.pqc", "Ditto:Shadow;Ditto/Shadow.pqc"};
-        Config.pokemonGigantamax = Config.pokemonMegas = new String[]{""};
+        Config.pokemonGigantamax = new String[]{"", "Missingno:0;0;base", "Ditto:0;0;Ditto/Gigantamax.pqc"};
+        Config.pokemonMegas = new String[]{"", "Missingno:Mega;0;lucarionite;base", "Ditto:Unknown;0;lucarionite;base", "Ditto:Mega;0;lucarionite;Ditto/Mega.pqc"};
         try {
             PixelmonModelRegistry.init();
         } finally {
@@ -76,6 +78,11 @@ class StartTest {
         assertTrue(log.contains("INFO Pichu model cannot be registered with the Unknown form."));
         assertEquals("pixelmon:models/pokemon/ditto/shadow.pqc", model(EnumSpecies.Ditto, EnumNewForms.Shadow));
         assertTrue(log.contains("WARN This gigantamax line is empty...") && log.contains("WARN This mega line is empty..."));
+        assertTrue(log.contains("INFO Missingno model cannot be registered with the Gigantamax form."));
+        assertTrue(log.contains("INFO Missingno model cannot be registered with the Mega form."));
+        assertTrue(log.contains("INFO Ditto model cannot be registered with the Unknown form."));
+        assertEquals("pixelmon:models/pokemon/ditto/gigantamax.pqc", model(EnumSpecies.Ditto, EnumNewForms.Gigantamax));
+        assertEquals("pixelmon:models/pokemon/ditto/mega.pqc", model(EnumSpecies.Ditto, EnumNewForms.Mega));
         assertNull(PixelmonModelRegistry.getFlyingModel(EnumSpecies.Ditto, EnumNewForms.Shadow));
     }
 

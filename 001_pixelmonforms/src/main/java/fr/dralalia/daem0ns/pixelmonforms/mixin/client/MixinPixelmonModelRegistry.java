@@ -170,10 +170,10 @@ public class MixinPixelmonModelRegistry {
 		                        Utils.LOGGER.info("Register " + form.getSuffix() + " " + species.name + " existing base model.");
 		                        
 		                        // Only species that already have flying models get one for the new
-		                        // form, and it is the ground base holder. The inner containsKey
+		                        // form, and it is the species' own flying holder. The inner containsKey
 		                        // checks are always false here, so their branches never run.
 		                        if (flyingModelRegistry.containsKey(species)) {
-			                        PixelmonModelHolder<?> y = modelRegistry.get(species);
+			                        PixelmonModelHolder<?> y = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
 			                        if (!flyingModelRegistry.containsKey(species))
 					    				flyingModelRegistry.put(species, new HashMap<>());
 				                    flyingModelRegistry.get(species).put(form, y);
@@ -200,7 +200,7 @@ public class MixinPixelmonModelRegistry {
 		                        // Looks for a flying variant next to the model. For example
 		                        // "foo/foo.pqc" gives "foo/flying/<species>.pqc". A path without
 		                        // ".pqc" puts "flying/" straight after the whole path.
-		                        ResourceLocation rl = new ResourceLocation("pixelmon", "models/pokemon/" + ss[1].split(".pqc")[0] + "flying/" + species.name + ".pqc");
+		                        ResourceLocation rl = new ResourceLocation("pixelmon", "models/pokemon/" + ss[1].replaceAll("[^/]*\\.pqc$", "") + "flying/" + species.name + ".pqc");
 				                // The flying model is registered only when its file exists.
 				                if (Pixelmon.proxy.resourceLocationExists(rl))
 				                {
@@ -221,8 +221,8 @@ public class MixinPixelmonModelRegistry {
         }
 
         // Each entry has the shape species:a;b;model; only the third field after ':' (split[2]) is
-        // read, and it uses the same model syntax as above. The species is not checked for null,
-        // so an unknown name throws NullPointerException later.
+        // read, and it uses the same model syntax as above. A line of an unknown species is logged
+        // and skipped.
         if (Config.pokemonGigantamax.length != 0) {
             for (String gm : Config.pokemonGigantamax) {
                 if (gm.equalsIgnoreCase(""))
@@ -230,6 +230,10 @@ public class MixinPixelmonModelRegistry {
                 else {
                     String[] s = gm.split(":");
                     EnumSpecies species = Utils.getSelf(s[0]);
+                    if (species == null) {
+                        Utils.LOGGER.info(s[0] + " model cannot be registered with the Gigantamax form.");
+                        continue;
+                    }
                     String[] split = s[1].split(";");
                     EnumNewForms gigantamax = EnumNewForms.Gigantamax;
 					
@@ -296,7 +300,7 @@ public class MixinPixelmonModelRegistry {
 							
 							// The inner containsKey checks are always false inside this block.
 							if (flyingModelRegistry.containsKey(species)) {
-		                        PixelmonModelHolder<?> y = modelRegistry.get(species);
+		                        PixelmonModelHolder<?> y = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
 		                        if (!flyingModelRegistry.containsKey(species))
 				    				flyingModelRegistry.put(species, new HashMap<>());
 			                    flyingModelRegistry.get(species).put(gigantamax, y);
@@ -321,7 +325,7 @@ public class MixinPixelmonModelRegistry {
 		                    
 		                    // Uses the same flying-path rule as the forms loop, applied to
 		                    // split[2].
-		                    ResourceLocation rl = new ResourceLocation("pixelmon", "models/pokemon/" + split[2].split(".pqc")[0] + "flying/" + species.name + ".pqc");
+		                    ResourceLocation rl = new ResourceLocation("pixelmon", "models/pokemon/" + split[2].replaceAll("[^/]*\\.pqc$", "") + "flying/" + species.name + ".pqc");
 			                if (Pixelmon.proxy.resourceLocationExists(rl))
 			                {
 			                    addFlyingModelWithForm(species, gigantamax, new PixelmonSmdFactory(rl));
@@ -335,7 +339,8 @@ public class MixinPixelmonModelRegistry {
 
         // Each entry has the shape species:name;x;y;model; the mega form is looked up by name in
         // any letter case, and its model is the fourth field (ss[3]). A short line throws
-        // ArrayIndexOutOfBoundsException.
+        // ArrayIndexOutOfBoundsException; a line of an unknown species or mega name is logged and
+        // skipped.
         if (Config.pokemonMegas.length != 0) {
             for (String megas : Config.pokemonMegas) {
                 if (megas.equalsIgnoreCase(""))
@@ -346,6 +351,10 @@ public class MixinPixelmonModelRegistry {
                     EnumSpecies species = Utils.getSelf(s[0]);
                     String megaName = ss[0];
                     EnumNewForms mega = EnumNewForms.getFromAnyCase(megaName);
+                    if (species == null || mega == null) {
+                        Utils.LOGGER.info(s[0] + " model cannot be registered with the " + megaName + " form.");
+                        continue;
+                    }
 					
 					if (ss[3].contains("!") && ss[3].chars().filter(ch -> ch == '!').count() >= 2) {
 		                addModelWithForm(species, mega, new DualModelFactory(
@@ -408,7 +417,7 @@ public class MixinPixelmonModelRegistry {
 							
 							// The inner containsKey checks are always false inside this block.
 							if (flyingModelRegistry.containsKey(species)) {
-		                        PixelmonModelHolder<?> y = modelRegistry.get(species);
+		                        PixelmonModelHolder<?> y = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
 		                        if (!flyingModelRegistry.containsKey(species))
 				    				flyingModelRegistry.put(species, new HashMap<>());
 			                    flyingModelRegistry.get(species).put(mega, y);
@@ -432,7 +441,7 @@ public class MixinPixelmonModelRegistry {
 		                    }
 		                    
 		                    // Uses the same flying-path rule as the forms loop, applied to ss[3].
-		                    ResourceLocation rl = new ResourceLocation("pixelmon", "models/pokemon/" + ss[3].split(".pqc")[0] + "flying/" + species.name + ".pqc");
+		                    ResourceLocation rl = new ResourceLocation("pixelmon", "models/pokemon/" + ss[3].replaceAll("[^/]*\\.pqc$", "") + "flying/" + species.name + ".pqc");
 			                if (Pixelmon.proxy.resourceLocationExists(rl))
 			                {
 			                    addFlyingModelWithForm(species, mega, new PixelmonSmdFactory(rl));
