@@ -84,12 +84,11 @@ public class MixinPixelmonModelRegistry {
 				// below throws ArrayIndexOutOfBoundsException.
 				String[] s = poke.split(":");
 				String[] ss = s[1].split(";");
-				// valueOf throws IllegalArgumentException for an unknown form name and never
-				// returns null, so a bad form name stops the whole method rather than reaching the
-				// else branch.
-				if (Utils.getSelf(s[0]) != null && EnumNewForms.valueOf(ss[0]) != null) {
+				// An unknown species or form name is null here, so the line is logged in the else
+				// branch and the lines after it still register.
+				if (Utils.getSelf(s[0]) != null && EnumNewForms.getFromAnyCase(ss[0]) != null) {
 					EnumSpecies species = Utils.getSelf(s[0]);
-					EnumNewForms form = EnumNewForms.valueOf(ss[0]);
+					EnumNewForms form = EnumNewForms.getFromAnyCase(ss[0]);
 				
 					// Three or more '!' build a dual model, "model1!model2!transparency!". The
 					// third field is parsed as a float, so "a.pqc!b.pqc!0.5!" gives model2
@@ -118,11 +117,11 @@ public class MixinPixelmonModelRegistry {
 							}
 				            formModelRegistry.get(species).put(form, x);
 				            Utils.LOGGER.info("Register " + form.getSuffix() + " " + species.name + " existing base model.");
-				            // The base holder is copied into the flying map only when the species
-				            // already has flying models, so only those species get a flying entry
-				            // for the new form.
+				            // The species' own flying holder is copied into the flying map only when
+				            // the species already has flying models, so only those species get a
+				            // flying entry for the new form.
 				            if (flyingModelRegistry.containsKey(species)) {
-								final PixelmonModelHolder<?> y = modelRegistry.get(species);
+								final PixelmonModelHolder<?> y = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
 								if (!flyingModelRegistry.containsKey(species)) flyingModelRegistry.put(species, new HashMap<IEnumForm, PixelmonModelHolder<?>>());
 								flyingModelRegistry.get(species).put(form, y);
 								if (!flyingModelRegistry.containsKey(species)) flyingModelRegistry.get(species).put(form, y);
@@ -131,10 +130,9 @@ public class MixinPixelmonModelRegistry {
 						} else {
 							addModelWithForm(Utils.getSelf(s[0]), form,
 									new PixelmonSmdFactory(new ResourceLocation("pixelmon", "models/pokemon/" + ss[1])));
-							// The flying model path is taken from the text before ".pqc" plus
-							// "flying/<species>.pqc", and it is registered only if that resource
-							// exists.
-							ResourceLocation rl = new ResourceLocation("pixelmon", "models/pokemon/" + ss[1].split(".pqc")[0] + "flying/" + species.name + ".pqc");
+							// The flying model path is the model's folder plus "flying/<species>.pqc",
+							// and it is registered only if that resource exists.
+							ResourceLocation rl = new ResourceLocation("pixelmon", "models/pokemon/" + ss[1].replaceAll("[^/]*\\.pqc$", "") + "flying/" + species.name + ".pqc");
 							if (Pixelmon.proxy.resourceLocationExists(rl)) {
 								addFlyingModelWithForm(species, form, new PixelmonSmdFactory(rl));
 								Utils.LOGGER.info("Register " + form.getSuffix() + " " + species.name + " flying model.");
@@ -146,7 +144,7 @@ public class MixinPixelmonModelRegistry {
 					if (Utils.getSelf(s[0]) == null) {
 						Utils.LOGGER.info(s[0] + " model cannot be registered with the " + ss[0] + " form.");
 					}
-					if (EnumNewForms.valueOf(ss[0]) == null) {
+					if (EnumNewForms.getFromAnyCase(ss[0]) == null) {
 						Utils.LOGGER.info(s[0] + " model cannot be registered with the " + ss[0] + " form.");
 					}
 				}
@@ -164,7 +162,11 @@ public class MixinPixelmonModelRegistry {
 				String[] s = gm.split(":");
 				EnumSpecies species = Utils.getSelf(s[0]);
 				// The model path is the third ';' field, index 2. A species name that
-				// Utils.getSelf cannot resolve is not checked here.
+				// Utils.getSelf cannot resolve is logged and skipped.
+				if (species == null) {
+					Utils.LOGGER.info(s[0] + " model cannot be registered with the Gigantamax form.");
+					continue;
+				}
 				String[] split = s[1].split(";"); // 2 = model path
 				addModelWithForm(species, EnumNewForms.Gigantamax,
 						new PixelmonSmdFactory(new ResourceLocation("pixelmon", "models/pokemon/" + split[2])));
@@ -184,6 +186,10 @@ public class MixinPixelmonModelRegistry {
 				EnumSpecies species = Utils.getSelf(s[0]);
 				String megaName = ss[0];
 				EnumNewForms mega = EnumNewForms.getFromAnyCase(megaName);
+				if (species == null || mega == null) {
+					Utils.LOGGER.info(s[0] + " model cannot be registered with the " + megaName + " form.");
+					continue;
+				}
 				addModelWithForm(species, mega,
 						new PixelmonSmdFactory(new ResourceLocation("pixelmon", "models/pokemon/" + ss[3])));
 			}
