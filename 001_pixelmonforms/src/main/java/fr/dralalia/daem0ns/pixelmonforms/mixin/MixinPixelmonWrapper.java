@@ -78,7 +78,8 @@ public class MixinPixelmonWrapper {
 
     /**
      * On switching out, looks for the entry that produced the current mega form from prevForm.
-     * itemMegaStone is null when the held item is not a mega stone.
+     * itemMegaStone is null when the held item is not a mega stone; then no entry matches. Without a
+     * match, the form that doSwitch asked for is set.
      */
     @Redirect(
             method = "doSwitch",
@@ -92,13 +93,13 @@ public class MixinPixelmonWrapper {
         int custom = 0;
         if (FormUtils.mega.containsKey(s)) {
             for (final ArrayList<Object> objects : FormUtils.mega.get(s)) {
-                if (((ItemMegaStone) objects.get(1)).getRegistryName().toString().equalsIgnoreCase(itemMegaStone.getRegistryName().toString()) &&
+                if (itemMegaStone != null && ((ItemMegaStone) objects.get(1)).getRegistryName().toString().equalsIgnoreCase(itemMegaStone.getRegistryName().toString()) &&
                         !(newPokemon.prevForm == 0 || newPokemon.prevForm == -1 ? (((int) objects.get(0) != -1) && ((int) objects.get(0) != 0)) : ((int) objects.get(0)) != newPokemon.prevForm) && ((EnumNewForms) objects.get(2)).getForm() == base) {
                     custom = ((EnumNewForms) objects.get(2)).getForm();
                     break;
                 }
             }
         }
-        newPokemon.setForm(custom == 0 ? itemMegaStone.getForm(base) : custom);
+        newPokemon.setForm(custom == 0 ? form : custom);
     }
 }
