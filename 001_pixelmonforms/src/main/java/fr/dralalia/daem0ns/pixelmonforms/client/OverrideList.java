@@ -131,8 +131,11 @@ public class OverrideList extends ItemOverrideList {
                 Optional<TRSRTransformation> trsrTransformation = TRSRTransformation.identity().apply(Optional.empty());
                 f.set(ipsm, iModel.bake(trsrTransformation.get(), DefaultVertexFormats.field_176599_b, textureGetter));
             }
-            // Returns whatever model the shared ipsm field now holds. When the stack has neither
-            // tag, this is the model baked for the last stack handled, not originalModel.
+            // Neither tag: nothing is baked, and the original model stands.
+            else {
+                return originalModel;
+            }
+            // Returns the model just baked into the shared ipsm field.
             return (IBakedModel) f.get(ipsm);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();

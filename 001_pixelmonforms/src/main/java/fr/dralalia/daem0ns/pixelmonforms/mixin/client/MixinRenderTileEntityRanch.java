@@ -10,6 +10,7 @@ import fr.dralalia.daem0ns.pixelmonforms.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.ResourceLocation;
@@ -49,7 +50,7 @@ public class MixinRenderTileEntityRanch {
             EnumSpecies s = ranch.getEggSpecies();
         
             if (s != null) {
-                String pn = s.name.toLowerCase();
+                String pn = s.name.toLowerCase(Locale.ROOT);
                 
                 if (Config.instance.getEggTextures().contains(s)) {
                     // The array and the list built from it are never read; they have no effect on
