@@ -4,6 +4,6 @@ set -e
 game=$(realpath "${1:-$(dirname "$0")/example}")
 cd "$(dirname "$0")"
 mvn -q -DskipTests package
-exec java -cp "001_pixelmonforms/target/classes:$(cat 001_pixelmonforms/target/classpath.txt)" \
+exec java -cp "pixelmonforms/target/classes:$(cat pixelmonforms/target/classpath.txt)" \
     net.minecraft.launchwrapper.Launch --tweakClass org.spongepowered.asm.launch.MixinTweaker \
     net.minecraft.client.main.Main fr.dralalia.daem0ns.pixelmonforms.PixelmonForms "$game"
