@@ -55,7 +55,7 @@ class MegaTest {
         assertTrue(spec.matches(holding(EnumSpecies.Charizard, -1, PixelmonItemsHeld.lucarionite)));
         // Required form 0 and -1 count as one, on both sides.
         assertTrue(spec.matches(holding(EnumSpecies.Pikachu, 0, PixelmonItemsHeld.lucarionite)));
-        // The Pichu entry needs form 104; otherwise the stone's own species decides.
+        // The Pichu entry needs the Shadow form; otherwise the stone's own species decides.
         assertTrue(spec.matches(holding(EnumSpecies.Pichu, EnumNewForms.Shadow.getForm(), PixelmonItemsHeld.lucarionite)));
         assertFalse(spec.matches(holding(EnumSpecies.Pichu, -1, PixelmonItemsHeld.lucarionite)));
         assertTrue(spec.matches(holding(EnumSpecies.Lucario, -1, PixelmonItemsHeld.lucarionite)));

@@ -69,10 +69,10 @@ class SpritesTest {
         assertEquals("pixelmonforms:textures/sprites/eggs/pikachu1.png", eggSprite(EnumSpecies.Pikachu, 11, false, 0));
         assertEquals("pixelmonforms:textures/sprites/eggs/pikachu2.png", eggSprite(EnumSpecies.Pikachu, 6, true, 0));
         assertEquals("pixelmonforms:textures/sprites/eggs/pikachu3.png", eggSprite(EnumSpecies.Pikachu, 5, false, 0));
-        assertEquals("pixelmonforms:textures/sprites/eggs/shadow2.png", eggSprite(EnumSpecies.Pikachu, 10, false, 104));
-        assertEquals("pixelmonforms:textures/sprites/eggs/shadowshiny2.png", eggSprite(EnumSpecies.Pikachu, 10, true, 104));
+        assertEquals("pixelmonforms:textures/sprites/eggs/shadow2.png", eggSprite(EnumSpecies.Pikachu, 10, false, EnumNewForms.Shadow.getForm()));
+        assertEquals("pixelmonforms:textures/sprites/eggs/shadowshiny2.png", eggSprite(EnumSpecies.Pikachu, 10, true, EnumNewForms.Shadow.getForm()));
         // A form without its own entry uses form 0's.
-        assertEquals("pixelmonforms:textures/sprites/eggs/pikachu1.png", eggSprite(EnumSpecies.Pikachu, 20, false, 105));
+        assertEquals("pixelmonforms:textures/sprites/eggs/pikachu1.png", eggSprite(EnumSpecies.Pikachu, 20, false, EnumNewForms.Crystal.getForm()));
         assertEquals("pixelmon:textures/sprites/eggs/togepi1.png", eggSprite(EnumSpecies.Togepi, 11, false, 0));
         assertEquals("pixelmon:textures/sprites/eggs/manaphy3.png", eggSprite(EnumSpecies.Manaphy, 1, false, 0));
         assertEquals("pixelmon:textures/sprites/eggs/egg2.png", eggSprite(EnumSpecies.Pichu, 6, false, 0));
@@ -97,14 +97,14 @@ class SpritesTest {
         NBTTagCompound named = new NBTTagCompound();
         named.func_74778_a("SpriteName", "pixelmon:items/pokeball");
         assertEquals("pixelmon:items/pokeball", baked(named));
-        assertEquals("pixelmonforms:sprites/pokemon/025-shadow", baked(pokemonTag(EnumSpecies.Pikachu, 104, 0)));
-        assertEquals("pixelmon:sprites/pokemon/172-shadow", baked(pokemonTag(EnumSpecies.Pichu, 104, 0)));
-        assertEquals("pixelmon:sprites/pokemon/172", baked(pokemonTag(EnumSpecies.Pichu, 105, 0)));
+        assertEquals("pixelmonforms:sprites/pokemon/025-shadow", baked(pokemonTag(EnumSpecies.Pikachu, EnumNewForms.Shadow.getForm(), 0)));
+        assertEquals("pixelmon:sprites/pokemon/172-shadow", baked(pokemonTag(EnumSpecies.Pichu, EnumNewForms.Shadow.getForm(), 0)));
+        assertEquals("pixelmon:sprites/pokemon/172", baked(pokemonTag(EnumSpecies.Pichu, EnumNewForms.Crystal.getForm(), 0)));
     }
 
     @Test
     void itemEggSpritesUseTheFormsFileThenTheConfigsThenPixelmons() {
-        NBTTagCompound shadowEgg = pokemonTag(EnumSpecies.Pikachu, 104, 0);
+        NBTTagCompound shadowEgg = pokemonTag(EnumSpecies.Pikachu, EnumNewForms.Shadow.getForm(), 0);
         shadowEgg.func_74757_a("isEgg", true);
         assertEquals("pixelmonforms:sprites/eggs/shadow2-shadow", baked(shadowEgg));
         assertEquals("pixelmon:sprites/eggs/egg3", baked(pokemonTag(EnumSpecies.Pikachu, 0, 3)));

@@ -25,7 +25,7 @@ class StartTest {
     @Test
     void configFormsAreKnownToTheirSpecies() {
         assertSame(EnumNewForms.Shadow, EnumSpecies.Pikachu.getFormEnum(EnumNewForms.Shadow.getForm()));
-        assertSame(EnumNewForms.Shadow, Pixelmon.pokemonFactory.create(PokemonSpec.from("Pikachu", "form:104")).getFormEnum());
+        assertSame(EnumNewForms.Shadow, Pixelmon.pokemonFactory.create(PokemonSpec.from("Pikachu", "form:" + EnumNewForms.Shadow.getForm())).getFormEnum());
     }
 
     @Test

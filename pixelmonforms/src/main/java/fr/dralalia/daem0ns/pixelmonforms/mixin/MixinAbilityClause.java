@@ -10,6 +10,7 @@ import fr.dralalia.daem0ns.pixelmonforms.FormUtils;
 
 import java.util.ArrayList;
 
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Redirect;
@@ -23,7 +24,7 @@ public class MixinAbilityClause {
 
     @Redirect(
             method = "validateSingle(Lcom/pixelmonmod/pixelmon/api/pokemon/Pokemon;)Z",
-            at = @At(value = "INVOKE", target = "Lcom/pixelmonmod/pixelmon/items/heldItems/ItemMegaStone;getForm(I)I", opcode = 184, remap = false),
+            at = @At(value = "INVOKE", target = "Lcom/pixelmonmod/pixelmon/items/heldItems/ItemMegaStone;getForm(I)I", opcode = Opcodes.INVOKESTATIC, remap = false),
             remap = false)
     private int getForm(ItemMegaStone itemMegaStone, int base, Pokemon pokemon) {
         EnumSpecies s = pokemon.getSpecies();

@@ -12,6 +12,7 @@ import fr.dralalia.daem0ns.pixelmonforms.FormUtils;
 
 import java.util.ArrayList;
 
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.injection.At;
@@ -56,7 +57,7 @@ public class MixinPixelmonWrapper {
      */
     @Redirect(
             method = "megaEvolve",
-            at = @At(value = "INVOKE", target = "Lcom/pixelmonmod/pixelmon/items/heldItems/ItemMegaStone;getForm(I)I", opcode = 184, remap = false),
+            at = @At(value = "INVOKE", target = "Lcom/pixelmonmod/pixelmon/items/heldItems/ItemMegaStone;getForm(I)I", opcode = Opcodes.INVOKESTATIC, remap = false),
             remap = false)
     private int checkCustomMega(ItemMegaStone itemMegaStone, int base) {
         PixelmonWrapper pw = (PixelmonWrapper) (Object) this;
@@ -83,7 +84,7 @@ public class MixinPixelmonWrapper {
      */
     @Redirect(
             method = "doSwitch",
-            at = @At(value = "INVOKE", target = "Lcom/pixelmonmod/pixelmon/battles/controller/participants/PixelmonWrapper;setForm(I)V", opcode = 184, remap = false),
+            at = @At(value = "INVOKE", target = "Lcom/pixelmonmod/pixelmon/battles/controller/participants/PixelmonWrapper;setForm(I)V", opcode = Opcodes.INVOKESTATIC, remap = false),
             remap = false)
     private void setForm(PixelmonWrapper newPokemon, int form) {
         EnumSpecies s = newPokemon.getSpecies();

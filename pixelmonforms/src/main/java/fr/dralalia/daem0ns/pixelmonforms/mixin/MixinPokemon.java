@@ -10,6 +10,7 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.util.text.TextFormatting;
 
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Redirect;
@@ -23,7 +24,7 @@ public class MixinPokemon {
      */
     @Redirect(
             method = "hatchEgg",
-            at = @At(value = "INVOKE", target = "Lcom/pixelmonmod/pixelmon/comm/ChatHandler;sendFormattedChat(Lnet/minecraft/command/ICommandSender;Lnet/minecraft/util/text/TextFormatting;Ljava/lang/String;[Ljava/lang/Object;)V", opcode = 184, remap = false),
+            at = @At(value = "INVOKE", target = "Lcom/pixelmonmod/pixelmon/comm/ChatHandler;sendFormattedChat(Lnet/minecraft/command/ICommandSender;Lnet/minecraft/util/text/TextFormatting;Ljava/lang/String;[Ljava/lang/Object;)V", opcode = Opcodes.INVOKESTATIC, remap = false),
             remap = false)
     public void displayCustomName(ICommandSender receiver, TextFormatting chatFormat, String string, Object[] data) {
         Pokemon p = (Pokemon) (Object) this;
