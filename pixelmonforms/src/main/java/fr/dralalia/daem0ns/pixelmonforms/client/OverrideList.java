@@ -67,7 +67,7 @@ public class OverrideList extends ItemOverrideList {
                 // count. Any value above zero selects an egg sprite rather than the Pokémon
                 // sprite.
                 int eggCycles = compound.func_74767_n("isEgg") ? species.getBaseStats(species.getFormEnum(form)).getEggCycles() : compound.func_74762_e("eggCycles");
-                Gender gender = Gender.getGender((short) compound.func_74771_c("Gender"));
+                Gender gender = Gender.getGender(compound.func_74771_c("Gender"));
                 String customTexture = compound.func_74779_i("CustomTexture");
                 // Egg locations are reduced to the form used by getSpritePath. For example,
                 // "textures/sprites/eggs/x.png" becomes "sprites/eggs/x".
@@ -154,7 +154,7 @@ public class OverrideList extends ItemOverrideList {
         // therefore "pixelmonforms:textures/sprites/eggs/<name>.png".
         ResourceLocation fprefix = new ResourceLocation("pixelmonforms:textures/");
         if (Config.instance.getEggSprites().containsKey(species)) {
-            HashMap<Integer, String[]> x = (HashMap<Integer, String[]>) Config.instance.getEggSprites().get(species);
+            HashMap<Integer, String[]> x = Config.instance.getEggSprites().get(species);
             if (x.containsKey((int) form)) {
                 if (x.get((int) form).length == 3) {
                     return eggCycles > 10

@@ -39,12 +39,8 @@ public class MixinEnumMegaPokemon {
                     pih.add((Item) xx.get(1));
                 }
 
-                // toArray sizes the array itself. The list may hold duplicate items when a custom
-                // stone is also built in.
-                Item[] xxx = new Item[pih.size()];
-                xxx = pih.toArray(xxx);
-
-                cir.setReturnValue(xxx);
+                // The list may hold duplicate items when a custom stone is also built in.
+                cir.setReturnValue(pih.toArray(new Item[pih.size()]));
             }
         }
     }

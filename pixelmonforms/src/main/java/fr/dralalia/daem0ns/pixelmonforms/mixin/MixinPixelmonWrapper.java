@@ -35,8 +35,7 @@ public class MixinPixelmonWrapper {
         } else {
             ItemMegaStone megaStone = (ItemMegaStone)heldItem;
             if (FormUtils.mega.containsKey(pokemon)) {
-                final ArrayList<ArrayList<Object>> al = FormUtils.mega.get(pokemon);
-                for (final ArrayList<Object> objects : al) {
+                for (final ArrayList<Object> objects : FormUtils.mega.get(pokemon)) {
                     if (form == 0 || form == -1 ?
                             ((int) objects.get(0)) != -1 && ((int) objects.get(0)) != 0
                             : (int) objects.get(0) != form)
@@ -67,7 +66,7 @@ public class MixinPixelmonWrapper {
             for (final ArrayList<Object> objects : FormUtils.mega.get(s)) {
                 if (((ItemMegaStone) objects.get(1)).getRegistryName().toString().equalsIgnoreCase(itemMegaStone.getRegistryName().toString()) &&
                         !(base == 0 || base == -1 ? (((int) objects.get(0) != -1) && ((int) objects.get(0) != 0)) : ((int) objects.get(0)) != base)) {
-                    ((PixelmonWrapper) (Object) this).setPrevForm(base);
+                    pw.setPrevForm(base);
                     custom = ((EnumNewForms) objects.get(2)).getForm();
                     break;
                 }

@@ -30,9 +30,9 @@ public class MixinPokemon {
         Pokemon p = (Pokemon) (Object) this;
         // The suffix is used only when the species is registered as custom and its form lists that
         // species.
-        if (FormUtils.customPokemons.contains(p.getSpecies()) && p.getFormEnum() instanceof EnumNewForms && FormUtils.forms.containsKey((EnumNewForms) p.getFormEnum()) &&
-                FormUtils.forms.get((EnumNewForms) p.getFormEnum()).contains(p.getSpecies())) {
-            ChatHandler.sendFormattedChat(receiver, TextFormatting.GREEN, "pixelmon.egg.hatching", new TextComponentTranslation("pixelmon." + p.getSpecies().name.toLowerCase() + ((EnumNewForms) p.getFormEnum()).getFormSuffix().toLowerCase() + ".name"));
+        if (FormUtils.customPokemons.contains(p.getSpecies()) && p.getFormEnum() instanceof EnumNewForms && FormUtils.forms.containsKey(p.getFormEnum()) &&
+                FormUtils.forms.get(p.getFormEnum()).contains(p.getSpecies())) {
+            ChatHandler.sendFormattedChat(receiver, TextFormatting.GREEN, "pixelmon.egg.hatching", new TextComponentTranslation("pixelmon." + p.getSpecies().name.toLowerCase() + p.getFormEnum().getFormSuffix().toLowerCase() + ".name"));
         } else {
             ChatHandler.sendFormattedChat(receiver, TextFormatting.GREEN, "pixelmon.egg.hatching", new TextComponentTranslation("pixelmon." + p.getSpecies().name.toLowerCase() + ".name"));
         }

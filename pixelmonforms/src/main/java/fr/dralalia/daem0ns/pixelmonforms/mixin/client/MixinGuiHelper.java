@@ -7,7 +7,6 @@ import com.pixelmonmod.pixelmon.client.gui.GuiHelper;
 import com.pixelmonmod.pixelmon.client.gui.GuiResources;
 import com.pixelmonmod.pixelmon.enums.EnumSpecies;
 import com.pixelmonmod.pixelmon.enums.forms.EnumSpecial;
-import com.pixelmonmod.pixelmon.enums.forms.IEnumForm;
 import com.pixelmonmod.pixelmon.storage.extras.PlayerExtraDataStore;
 
 import fr.dralalia.daem0ns.pixelmonforms.Utils;
@@ -56,7 +55,7 @@ public class MixinGuiHelper {
             if (!weakSpriteExistenceCheck.get(rl)) {
                 // The fallback uses the first default form and an empty custom texture, so a
                 // missing form or custom sprite still draws the base species.
-                rl = GuiResources.getPokemonSprite(pokemon.getSpecies(), ((IEnumForm) pokemon.getSpecies().getDefaultForms().get(0)).getForm(), pokemon.getGender(), "", pokemon.isShiny());
+                rl = GuiResources.getPokemonSprite(pokemon.getSpecies(), pokemon.getSpecies().getDefaultForms().get(0).getForm(), pokemon.getGender(), "", pokemon.isShiny());
             }
             mc.field_71446_o.func_110577_a(rl);
         }

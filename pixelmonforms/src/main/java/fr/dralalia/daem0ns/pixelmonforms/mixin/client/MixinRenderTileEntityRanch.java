@@ -3,13 +3,10 @@ package fr.dralalia.daem0ns.pixelmonforms.mixin.client;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.blocks.tileEntities.TileEntityRanchBlock;
 import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityRanch;
-import com.pixelmonmod.pixelmon.entities.pixelmon.EntityBreeding;
 import com.pixelmonmod.pixelmon.enums.EnumSpecies;
 
 import fr.dralalia.daem0ns.pixelmonforms.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Locale;
 
 import net.minecraft.block.state.IBlockState;
@@ -53,11 +50,6 @@ public class MixinRenderTileEntityRanch {
                 String pn = s.name.toLowerCase(Locale.ROOT);
                 
                 if (Config.instance.getEggTextures().contains(s)) {
-                    // The array and the list built from it are never read; they have no effect on
-                    // the chosen texture.
-                    EntityBreeding[] ebList = new EntityBreeding[2];
-                    ebList = ranch.getEntities().toArray(ebList);
-                    new ArrayList(Arrays.asList(ebList));
                     String suffix = "";
     
                     // Tries this mod's texture first, then Pixelmon's, then the same two without
