@@ -154,35 +154,35 @@ public class OverrideList extends ItemOverrideList {
         // therefore "pixelmonforms:textures/sprites/eggs/<name>.png".
         ResourceLocation fprefix = new ResourceLocation("pixelmonforms:textures/");
         if (Config.instance.getEggSprites().containsKey(species)) {
-            HashMap<Integer, String[]> x = Config.instance.getEggSprites().get(species);
-            if (x.containsKey((int) form)) {
-                if (x.get((int) form).length == 3) {
+            HashMap<Integer, String[]> spritesByForm = Config.instance.getEggSprites().get(species);
+            if (spritesByForm.containsKey((int) form)) {
+                if (spritesByForm.get((int) form).length == 3) {
                     return eggCycles > 10
-                            ? new ResourceLocation(fprefix + "sprites/eggs/" + x.get((int) form)[0] + ".png")
+                            ? new ResourceLocation(fprefix + "sprites/eggs/" + spritesByForm.get((int) form)[0] + ".png")
                             : eggCycles > 5
-                            ? new ResourceLocation(fprefix + "sprites/eggs/" + x.get((int) form)[1] + ".png")
-                            : new ResourceLocation(fprefix + "sprites/eggs/" + x.get((int) form)[2] + ".png");
-                } else if (x.get((int) form).length == 6) {
+                            ? new ResourceLocation(fprefix + "sprites/eggs/" + spritesByForm.get((int) form)[1] + ".png")
+                            : new ResourceLocation(fprefix + "sprites/eggs/" + spritesByForm.get((int) form)[2] + ".png");
+                } else if (spritesByForm.get((int) form).length == 6) {
                     return eggCycles > 10
-                            ? new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? x.get((int) form)[3] : x.get((int) form)[0]) + ".png")
+                            ? new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? spritesByForm.get((int) form)[3] : spritesByForm.get((int) form)[0]) + ".png")
                             : eggCycles > 5
-                            ? new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? x.get((int) form)[4] : x.get((int) form)[1]) + ".png")
-                            : new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? x.get((int) form)[5] : x.get((int) form)[2]) + ".png");
+                            ? new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? spritesByForm.get((int) form)[4] : spritesByForm.get((int) form)[1]) + ".png")
+                            : new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? spritesByForm.get((int) form)[5] : spritesByForm.get((int) form)[2]) + ".png");
                 }
             } else {
                 // A form with no entry of its own uses the entry for form 0.
-                if (x.get(0).length == 3) {
+                if (spritesByForm.get(0).length == 3) {
                     return eggCycles > 10
-                            ? new ResourceLocation(fprefix + "sprites/eggs/" + x.get(0)[0] + ".png")
+                            ? new ResourceLocation(fprefix + "sprites/eggs/" + spritesByForm.get(0)[0] + ".png")
                             : eggCycles > 5
-                            ? new ResourceLocation(fprefix + "sprites/eggs/" + x.get(0)[1] + ".png")
-                            : new ResourceLocation(fprefix + "sprites/eggs/" + x.get(0)[2] + ".png");
-                } else if (x.get(0).length == 6) {
+                            ? new ResourceLocation(fprefix + "sprites/eggs/" + spritesByForm.get(0)[1] + ".png")
+                            : new ResourceLocation(fprefix + "sprites/eggs/" + spritesByForm.get(0)[2] + ".png");
+                } else if (spritesByForm.get(0).length == 6) {
                     return eggCycles > 10
-                            ? new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? x.get(0)[3] : x.get(0)[0]) + ".png")
+                            ? new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? spritesByForm.get(0)[3] : spritesByForm.get(0)[0]) + ".png")
                             : eggCycles > 5
-                            ? new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? x.get(0)[4] : x.get(0)[1]) + ".png")
-                            : new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? x.get(0)[5] : x.get(0)[2]) + ".png");
+                            ? new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? spritesByForm.get(0)[4] : spritesByForm.get(0)[1]) + ".png")
+                            : new ResourceLocation(fprefix + "sprites/eggs/" + (shiny ? spritesByForm.get(0)[5] : spritesByForm.get(0)[2]) + ".png");
                 }
             }
         }

@@ -29,7 +29,7 @@ public abstract class MixinBreedLogic {
     private static void getPokemonInEggFormHead(EnumSpecies childSpecies, Pokemon parent1, Pokemon parent2, CallbackInfoReturnable<IEnumForm> cir) {
         // Ditto pairings are handled apart because findMother and findFather do not reflect which
         // parent carries the custom form.
-        var idb = parent1.isPokemon(EnumSpecies.Ditto) || parent2.isPokemon(EnumSpecies.Ditto);
+        var hasDitto = parent1.isPokemon(EnumSpecies.Ditto) || parent2.isPokemon(EnumSpecies.Ditto);
 
         //mother
         var m = BreedLogic.findMother(parent1, parent2);
@@ -44,7 +44,7 @@ public abstract class MixinBreedLogic {
         if (m != null && m.getHeldItem().func_77973_b().equals(PixelmonItemsHeld.everStone)) form = m.getFormEnum();
         else if (f != null && f.getHeldItem().func_77973_b().equals(PixelmonItemsHeld.everStone)) form = f.getFormEnum();
 
-        if (idb) {
+        if (hasDitto) {
             if (parent1.isPokemon(EnumSpecies.Ditto) && parent2.isPokemon(EnumSpecies.Ditto)) {
                 m = parent1;
                 f = parent2;
@@ -76,7 +76,7 @@ public abstract class MixinBreedLogic {
             }
         }
 
-        if (idb && parent1.getFormEnum() instanceof EnumNewForms && parent2.getFormEnum() instanceof EnumNewForms) {
+        if (hasDitto && parent1.getFormEnum() instanceof EnumNewForms && parent2.getFormEnum() instanceof EnumNewForms) {
             // If both are Ditto, one is picked at random. Otherwise the non-Ditto parent is used.
             var p = parent1.isPokemon(EnumSpecies.Ditto) ? parent2.isPokemon(EnumSpecies.Ditto) ? new Random().nextInt(2) == 0 ? parent1 : parent2 : parent2 : parent1;
 
@@ -88,20 +88,20 @@ public abstract class MixinBreedLogic {
             }
 
             cir.setReturnValue(p.getFormEnum());
-        } else if (idb && (parent1.getFormEnum() instanceof EnumNewForms || parent2.getFormEnum() instanceof EnumNewForms)) {
+        } else if (hasDitto && (parent1.getFormEnum() instanceof EnumNewForms || parent2.getFormEnum() instanceof EnumNewForms)) {
 
-            var cf = parent1.getFormEnum() instanceof EnumNewForms ? parent1 : parent2;
+            var customParent = parent1.getFormEnum() instanceof EnumNewForms ? parent1 : parent2;
 
             // A Ditto carrying the custom form gives no species line to walk, so a parent's form
             // is picked at random instead.
-            if (cf.isPokemon(EnumSpecies.Ditto)){
+            if (customParent.isPokemon(EnumSpecies.Ditto)){
                 cir.setReturnValue(new Random().nextInt(2) == 0 ? parent1.getFormEnum() : parent2.getFormEnum());
             } else {
 
-                while (cf.getBaseStats().preEvolutions.length != 0 && !cf.getBaseStats().preEvolutions[0].equals("")) {
-                    cf = Pixelmon.pokemonFactory.create(PokemonSpec.from(cf.getBaseStats().preEvolutions[0].split(" ")));
+                while (customParent.getBaseStats().preEvolutions.length != 0 && !customParent.getBaseStats().preEvolutions[0].equals("")) {
+                    customParent = Pixelmon.pokemonFactory.create(PokemonSpec.from(customParent.getBaseStats().preEvolutions[0].split(" ")));
                 }
-                cir.setReturnValue(cf.getFormEnum());
+                cir.setReturnValue(customParent.getFormEnum());
             }
 
         } else if (m.getFormEnum() instanceof EnumNewForms && f.getFormEnum() instanceof EnumNewForms) {

@@ -30,12 +30,12 @@ public class MixinCanMegaEvoSpec {
         else if (pokemon.getHeldItemAsItemHeld().getHeldItemType() == EnumHeldItems.megaStone) {
             if (FormUtils.mega.containsKey(pokemon.getSpecies())) {
                 var form = pokemon.getForm();
-                for (final var forms : FormUtils.mega.get(pokemon.getSpecies())) {
+                for (final var objects : FormUtils.mega.get(pokemon.getSpecies())) {
                     // Only entries whose required form matches the current form are considered. 0
                     // and -1 count as the same base form on both sides.
-                    if (!(form == 0 || form == -1 ? ((int) forms.get(0) == -1) || ((int) forms.get(0)) == 0 : ((int) forms.get(0)) == form))
+                    if (!(form == 0 || form == -1 ? ((int) objects.get(0) == -1) || ((int) objects.get(0)) == 0 : ((int) objects.get(0)) == form))
                         continue;
-                    if (((ItemMegaStone) forms.get(1)).getRegistryName().toString().equalsIgnoreCase(pokemon.getHeldItemAsItemHeld().getRegistryName().toString()))
+                    if (((ItemMegaStone) objects.get(1)).getRegistryName().toString().equalsIgnoreCase(pokemon.getHeldItemAsItemHeld().getRegistryName().toString()))
                         return true;
                 }
             }

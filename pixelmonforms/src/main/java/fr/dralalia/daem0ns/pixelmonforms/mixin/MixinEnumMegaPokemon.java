@@ -26,21 +26,21 @@ public class MixinEnumMegaPokemon {
     public void getMegaEvoItemsHead(CallbackInfoReturnable<Item[]> cir) {
         // Returns on every matching key, so only the last match keeps its value. Keys are unique,
         // so at most one matches.
-        for (final var x : FormUtils.mega.entrySet()) {
-            if (((EnumMegaPokemon) (Object) this).pokemon.equals(x.getKey())) {
-                ArrayList<Item> pih = new ArrayList<>();
+        for (final var entry : FormUtils.mega.entrySet()) {
+            if (((EnumMegaPokemon) (Object) this).pokemon.equals(entry.getKey())) {
+                ArrayList<Item> items = new ArrayList<>();
 
                 if (EnumMegaPokemon.getNumberOfMegaForms(((EnumMegaPokemon) (Object) this).pokemon) != 0) {
-                    Item[] il = Utils.getMegaEvoItems(((EnumMegaPokemon) (Object) this).pokemon);
-                    if (il != null) pih.addAll(Arrays.asList(il));
+                    Item[] builtIn = Utils.getMegaEvoItems(((EnumMegaPokemon) (Object) this).pokemon);
+                    if (builtIn != null) items.addAll(Arrays.asList(builtIn));
                 }
 
-                for (final var xx : x.getValue()) {
-                    pih.add((Item) xx.get(1));
+                for (final var objects : entry.getValue()) {
+                    items.add((Item) objects.get(1));
                 }
 
                 // The list may hold duplicate items when a custom stone is also built in.
-                cir.setReturnValue(pih.toArray(new Item[pih.size()]));
+                cir.setReturnValue(items.toArray(new Item[items.size()]));
             }
         }
     }

@@ -108,23 +108,23 @@ public class MixinPixelmonModelRegistry {
 						// reuses the holder already registered for the species instead of loading
 						// a second copy of the model.
 						if ((modelpath.equalsIgnoreCase("base") || modelpath.equalsIgnoreCase(species.name + "/" + species.name + ".pqc")) && modelRegistry.containsKey(species)) {
-							PixelmonModelHolder<?> x = modelRegistry.get(species);
+							PixelmonModelHolder<?> baseHolder = modelRegistry.get(species);
 							// The first time a species gets a form map here, NoForm is put in it
 							// as well and points at the same base holder.
 							if (!formModelRegistry.containsKey(species)) {
 				                formModelRegistry.put(species, new HashMap<IEnumForm, PixelmonModelHolder<?>>());
-				                formModelRegistry.get(species).put(EnumNoForm.NoForm, x); // add bas model
+				                formModelRegistry.get(species).put(EnumNoForm.NoForm, baseHolder); // add bas model
 							}
-				            formModelRegistry.get(species).put(form, x);
+				            formModelRegistry.get(species).put(form, baseHolder);
 				            Utils.LOGGER.info("Register " + form.getSuffix() + " " + species.name + " existing base model.");
 				            // The species' own flying holder is copied into the flying map only when
 				            // the species already has flying models, so only those species get a
 				            // flying entry for the new form.
 				            if (flyingModelRegistry.containsKey(species)) {
-								final PixelmonModelHolder<?> y = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
+								final PixelmonModelHolder<?> flyingHolder = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
 								if (!flyingModelRegistry.containsKey(species)) flyingModelRegistry.put(species, new HashMap<IEnumForm, PixelmonModelHolder<?>>());
-								flyingModelRegistry.get(species).put(form, y);
-								if (!flyingModelRegistry.containsKey(species)) flyingModelRegistry.get(species).put(form, y);
+								flyingModelRegistry.get(species).put(form, flyingHolder);
+								if (!flyingModelRegistry.containsKey(species)) flyingModelRegistry.get(species).put(form, flyingHolder);
 							}
 				            Utils.LOGGER.info("Register " + form.getSuffix() + " " + species.name + " existing base flying model.");
 						} else {

@@ -68,10 +68,10 @@ public class MixinGuiResources {
     @Inject(method = "getEggSprite", at = @At("HEAD"), remap = false, cancellable = true)
     private static void getEggSprite(EnumSpecies species, int eggCycles, CallbackInfoReturnable<ResourceLocation> cir) {
         if (Config.instance.getEggSprites().containsKey(species)) {
-            HashMap<Integer, String[]> x = Config.instance.getEggSprites().get(species);
+            HashMap<Integer, String[]> spritesByForm = Config.instance.getEggSprites().get(species);
             // Only map key 0 is read. More than 10 cycles picks entry 0, 6 to 10 picks entry 1,
             // and 5 or fewer picks entry 2. For example, 8 cycles selects entry 1.
-            cir.setReturnValue(eggCycles > 10 ? new ResourceLocation(fprefix + "sprites/eggs/" + x.get(0)[0] + ".png") : eggCycles > 5 ? new ResourceLocation(fprefix + "sprites/eggs/" + x.get(0)[1] + ".png") : new ResourceLocation(fprefix + "sprites/eggs/" + x.get(0)[2] + ".png"));
+            cir.setReturnValue(eggCycles > 10 ? new ResourceLocation(fprefix + "sprites/eggs/" + spritesByForm.get(0)[0] + ".png") : eggCycles > 5 ? new ResourceLocation(fprefix + "sprites/eggs/" + spritesByForm.get(0)[1] + ".png") : new ResourceLocation(fprefix + "sprites/eggs/" + spritesByForm.get(0)[2] + ".png"));
         }
     }
 

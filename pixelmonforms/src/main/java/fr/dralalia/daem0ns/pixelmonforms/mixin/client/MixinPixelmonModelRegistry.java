@@ -144,7 +144,7 @@ public class MixinPixelmonModelRegistry {
 		                	// and the species already has a base model; the form then shares that
 		                	// base holder and no new factory is built.
 		                	if (!(!modelpath.equalsIgnoreCase("base") && !modelpath.equalsIgnoreCase(species.name + "/" + species.name + ".pqc")) && modelRegistry.containsKey(species)) {
-			                    PixelmonModelHolder<?> x = modelRegistry.get(species);
+			                    PixelmonModelHolder<?> baseHolder = modelRegistry.get(species);
 			                    
 			                    // Adds the species' form map here when it is missing and puts the
 			                    // base holder under NoForm, so the species' default form still
@@ -152,9 +152,9 @@ public class MixinPixelmonModelRegistry {
 			                    if (!formModelRegistry.containsKey(species))
 		                        {
 		                        	formModelRegistry.put(species, new HashMap<>());
-		                        	formModelRegistry.get(species).put(EnumNoForm.NoForm, x);
+		                        	formModelRegistry.get(species).put(EnumNoForm.NoForm, baseHolder);
 		                        }
-			                    formModelRegistry.get(species).put(form, x);
+			                    formModelRegistry.get(species).put(form, baseHolder);
 			                    
 		                        try {
 		                            // With "base", the argument is the path of the species'
@@ -173,12 +173,12 @@ public class MixinPixelmonModelRegistry {
 		                        // form, and it is the species' own flying holder. The inner containsKey
 		                        // checks are always false here, so their branches never run.
 		                        if (flyingModelRegistry.containsKey(species)) {
-			                        PixelmonModelHolder<?> y = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
+			                        PixelmonModelHolder<?> flyingHolder = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
 			                        if (!flyingModelRegistry.containsKey(species))
 					    				flyingModelRegistry.put(species, new HashMap<>());
-				                    flyingModelRegistry.get(species).put(form, y);
+				                    flyingModelRegistry.get(species).put(form, flyingHolder);
 				                    if (!flyingModelRegistry.containsKey(species))
-				                    	flyingModelRegistry.get(species).put(form, y);
+				                    	flyingModelRegistry.get(species).put(form, flyingHolder);
 				                    
 		                        }
 		                        
@@ -279,14 +279,14 @@ public class MixinPixelmonModelRegistry {
                     	// Uses the same base-model sharing as the forms loop, under the Gigantamax
                     	// form.
                     	if (!(!modelpath.equalsIgnoreCase("base") && !modelpath.equalsIgnoreCase(species.name + "/" + species.name + ".pqc")) && modelRegistry.containsKey(species)) {
-                    		PixelmonModelHolder<?> x = modelRegistry.get(species);
+                    		PixelmonModelHolder<?> baseHolder = modelRegistry.get(species);
 		                    
 		                    if (!formModelRegistry.containsKey(species))
 	                        {
 	                        	formModelRegistry.put(species, new HashMap<>());
-	                        	formModelRegistry.get(species).put(EnumNoForm.NoForm, x);
+	                        	formModelRegistry.get(species).put(EnumNoForm.NoForm, baseHolder);
 	                        }
-		                    formModelRegistry.get(species).put(gigantamax, x);
+		                    formModelRegistry.get(species).put(gigantamax, baseHolder);
                         	
 		                    try {
 		                        EnumHelper.addEnum(EnumPokemonModel.class, Utils.getSelf(s[0]).name + gigantamax.getSuffix(),
@@ -300,12 +300,12 @@ public class MixinPixelmonModelRegistry {
 							
 							// The inner containsKey checks are always false inside this block.
 							if (flyingModelRegistry.containsKey(species)) {
-		                        PixelmonModelHolder<?> y = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
+		                        PixelmonModelHolder<?> flyingHolder = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
 		                        if (!flyingModelRegistry.containsKey(species))
 				    				flyingModelRegistry.put(species, new HashMap<>());
-			                    flyingModelRegistry.get(species).put(gigantamax, y);
+			                    flyingModelRegistry.get(species).put(gigantamax, flyingHolder);
 			                    if (!flyingModelRegistry.containsKey(species))
-			                    	flyingModelRegistry.get(species).put(gigantamax, y);
+			                    	flyingModelRegistry.get(species).put(gigantamax, flyingHolder);
 			                    
 		                    }
 		                    
@@ -396,14 +396,14 @@ public class MixinPixelmonModelRegistry {
                     	
                     	// Uses the same base-model sharing as the forms loop, under the mega form.
                     	if (!(!modelpath.equalsIgnoreCase("base") && !modelpath.equalsIgnoreCase(species.name + "/" + species.name + ".pqc")) && modelRegistry.containsKey(species)) {
-                    		PixelmonModelHolder<?> x = modelRegistry.get(species);
+                    		PixelmonModelHolder<?> baseHolder = modelRegistry.get(species);
 		                    
 		                    if (!formModelRegistry.containsKey(species))
 	                        {
 	                        	formModelRegistry.put(species, new HashMap<>());
-	                        	formModelRegistry.get(species).put(EnumNoForm.NoForm, x);
+	                        	formModelRegistry.get(species).put(EnumNoForm.NoForm, baseHolder);
 	                        }
-		                    formModelRegistry.get(species).put(mega, x);
+		                    formModelRegistry.get(species).put(mega, baseHolder);
                         	
 		                    try {
 		                        EnumHelper.addEnum(EnumPokemonModel.class, Utils.getSelf(s[0]).name + mega.getSuffix(),
@@ -417,12 +417,12 @@ public class MixinPixelmonModelRegistry {
 							
 							// The inner containsKey checks are always false inside this block.
 							if (flyingModelRegistry.containsKey(species)) {
-		                        PixelmonModelHolder<?> y = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
+		                        PixelmonModelHolder<?> flyingHolder = flyingModelRegistry.get(species).get(EnumNoForm.NoForm);
 		                        if (!flyingModelRegistry.containsKey(species))
 				    				flyingModelRegistry.put(species, new HashMap<>());
-			                    flyingModelRegistry.get(species).put(mega, y);
+			                    flyingModelRegistry.get(species).put(mega, flyingHolder);
 			                    if (!flyingModelRegistry.containsKey(species))
-			                    	flyingModelRegistry.get(species).put(mega, y);
+			                    	flyingModelRegistry.get(species).put(mega, flyingHolder);
 			                    
 		                    }
 		                    
